@@ -15,7 +15,6 @@ public class class_2561 {
             Map.entry("gui.cancel", "Cancel"),
             Map.entry("gui.yes", "Yes"),
             Map.entry("gui.no", "No"),
-            Map.entry("options.title", "Options"),
             Map.entry("options.online", "Online..."),
             Map.entry("options.difficulty", "Difficulty"),
             Map.entry("options.difficulty.peaceful", "Peaceful"),
@@ -24,7 +23,6 @@ public class class_2561 {
             Map.entry("options.difficulty.hard", "Hard"),
             Map.entry("difficulty.lock.title", "Lock the difficulty"),
             Map.entry("difficulty.lock.question", "Lock this world's difficulty at %s for good?"),
-            Map.entry("editGamerule.title", "Edit Game Rules"),
             Map.entry("commands.gamerule.set", "Game rule %s is now %s"));
 
     private final String literal;

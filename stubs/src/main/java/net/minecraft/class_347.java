@@ -8,7 +8,7 @@ public class class_347 extends class_4185 {
     private boolean locked;
 
     public class_347(int x, int y, Consumer<class_4185> action) {
-        super(class_2561.method_43473(), x, y, 20, action);
+        super(class_2561.method_43473(), 20, action);
     }
 
     public void method_1895(boolean locked) {

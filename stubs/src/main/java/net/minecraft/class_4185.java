@@ -7,8 +7,8 @@ public class class_4185 extends class_8021 {
 
     private final Consumer<class_4185> action;
 
-    protected class_4185(class_2561 message, int x, int y, int width, Consumer<class_4185> action) {
-        super(message, x, y, width);
+    protected class_4185(class_2561 message, int width, Consumer<class_4185> action) {
+        super(message, width);
         this.action = action;
     }
 
@@ -24,8 +24,6 @@ public class class_4185 extends class_8021 {
     public static final class Builder {
         private final class_2561 message;
         private final Consumer<class_4185> action;
-        private int x;
-        private int y;
         private int width = 150;
 
         private Builder(class_2561 message, Consumer<class_4185> action) {
@@ -39,13 +37,11 @@ public class class_4185 extends class_8021 {
         }
 
         public Builder method_46434(int x, int y, int width, int height) {
-            this.x = x;
-            this.y = y;
             return method_46432(width);
         }
 
         public class_4185 method_46431() {
-            return new class_4185(message, x, y, width, action);
+            return new class_4185(message, width, action);
         }
     }
 }

@@ -26,7 +26,7 @@ public class class_429 extends class_437 {
     public static class_5676<class_1267> method_39486(int x, int y, String key, class_310 client) {
         class_1267 difficulty = client.field_1687.method_28104().method_207();
         class_2561 message = class_2561.method_43471(key).method_10852(class_2561.method_43470(": ")).method_10852(difficulty.method_5463());
-        return new class_5676<>(message, x, y, 150, difficulty);
+        return new class_5676<>(message, 150);
     }
 
     @Override

@@ -1,20 +1,16 @@
-// Stand-in of a screen widget: its label, place, width, whether it is active, its tooltip, and what
-// pressing it does.
+// Stand-in of a screen widget: its label, width, whether it is active, its tooltip, and what pressing it
+// does. Where it is drawn is not kept: rendering is not rebuilt.
 package net.minecraft;
 
 public class class_8021 {
 
     public boolean field_22763 = true;
     private final class_2561 message;
-    public final int x;
-    public final int y;
     private int width;
     private class_7919 tooltip;
 
-    protected class_8021(class_2561 message, int x, int y, int width) {
+    protected class_8021(class_2561 message, int width) {
         this.message = message;
-        this.x = x;
-        this.y = y;
         this.width = width;
     }
 
