@@ -82,10 +82,6 @@ public class class_2561 {
         return this;
     }
 
-    public class_2583 getStyle() {
-        return style;
-    }
-
     /** The text as the player reads it. */
     public String getString() {
         StringBuilder out = new StringBuilder();
