@@ -38,8 +38,7 @@ class RemoteTest {
         trouble.accept(game);
         game.client.tick();
         assertSame(worldOptions, game.client.screen);
-        assertEquals(List.of("Couldn't read the game rules from the server, nothing was changed."),
-                Game.texts(game.client.field_1724.messages));
+        assertEquals(FAILED, Game.texts(game.client.field_1724.messages));
     }
 
     @Test
