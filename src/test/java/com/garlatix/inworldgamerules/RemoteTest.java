@@ -51,8 +51,11 @@ class RemoteTest {
             while (System.nanoTime() < end) LockSupport.parkNanos(end - System.nanoTime());
         });
         failWhen(game -> game.client.join(game.server, false, 2));
-        failWhen(game -> game.player.field_13987.method_14364(
-                new class_2658(GameRulesChannel.ID, Game.payload(GameRulesChannel.values(Map.of())))));
+        failWhen(game -> {
+            class_2540 empty = Game.payload(GameRulesChannel.values(Map.of()));
+            game.player.field_13987.method_14364(new class_2658(GameRulesChannel.ID, empty));
+            assertEquals(0, empty.refCnt());
+        });
     }
 
     @Test

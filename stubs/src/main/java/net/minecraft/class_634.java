@@ -11,6 +11,8 @@ public class class_634 {
         server.receive(packet);
     }
 
-    /** Payloads on channels the game doesn't know are left alone. */
-    public void handleCustomPayload(class_2658 packet) {}
+    /** Payloads on channels the game doesn't know are left alone; the packet's buffer is released when handled. */
+    public void handleCustomPayload(class_2658 packet) {
+        packet.method_11458().release();
+    }
 }

@@ -28,6 +28,8 @@ public class MixinClientPacketListener {
         } catch (Exception malformed) {
             return;
         }
+        // Cancelling skips the original handler, which releases the buffer, so it is released here.
+        packet.method_11458().release();
         // Anything else on this channel that is not a VALUES message of the current PROTOCOL is
         // still consumed and dropped.
         if (!GameRulesChannel.matches(data, GameRulesChannel.VALUES)) {
