@@ -56,10 +56,8 @@ public final class GameRuleSyncServer {
                         .method_10852(class_2561.method_43470("]").method_27696(admin));
         class_2561 own = message.method_27661().method_27692(class_124.field_1067);
 
-        int players = 0;
         for (class_3222 player : server.method_3760().method_14571()) {
             player.method_43496(player == actor ? own : named);
-            players++;
         }
     }
 
