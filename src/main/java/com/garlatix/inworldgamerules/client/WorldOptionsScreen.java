@@ -60,9 +60,8 @@ public class WorldOptionsScreen extends class_437 {
         class_5676<class_1267> difficulty =
                 class_429.method_39486(leftX, ROW_Y, "options.difficulty", minecraft);
         if (host && !hardcore) {
-            // A width of 130 plus LOCK_WIDTH 20 fills CELL_WIDTH, and the toggle sits at leftX +
-            // 130.
-            difficulty.method_25358(130);
+            // The difficulty button and the lock toggle share one column.
+            difficulty.method_25358(CELL_WIDTH - LOCK_WIDTH);
             difficultyButton = this.method_37063(difficulty);
             lockButton = this.method_37063(new class_347(
                     leftX + CELL_WIDTH - LOCK_WIDTH,
