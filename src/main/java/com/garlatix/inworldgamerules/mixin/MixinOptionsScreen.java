@@ -36,7 +36,7 @@ public abstract class MixinOptionsScreen extends class_437 {
      * original button is built as usual.
      */
     @Inject(method = "createOnlineButton", at = @At("HEAD"), cancellable = true)
-    private void inwr$worldOptionsInsteadOfDifficulty(CallbackInfoReturnable<class_8021> cir) {
+    private void inwr$worldOptionsInsteadOfOnline(CallbackInfoReturnable<class_8021> cir) {
         if (this.field_22787 == null || !WorldOptionsHelper.canShowWorldOptions(this.field_22787)) {
             return;
         }
